@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import org.pelsalia.software.timecalculator.components.SimpleTabs
-import org.pelsalia.software.timecalculator.screens.BetweenTimeScreen
+import org.pelsalia.software.timecalculator.screens.TimeBetweenCalculatorScreen
 import org.pelsalia.software.timecalculator.screens.ConvertTimeScreen
 import org.pelsalia.software.timecalculator.screens.DateAddOrSubtractScreen
 import org.pelsalia.software.timecalculator.screens.TimeAddOrSubtractScreen
@@ -77,7 +77,7 @@ object ComposableSingletonsAppKt {
 
     @JvmField
     val lambda_4: @Composable () -> Unit = @Composable {
-        BetweenTimeScreen()
+        TimeBetweenCalculatorScreen()
     }
 
     @JvmField

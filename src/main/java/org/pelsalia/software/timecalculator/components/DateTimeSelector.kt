@@ -110,14 +110,15 @@ fun DateTimeSelector(
                     text = getTimeString(
                         hour = timeState.hour,
                         minute = timeState.minute,
-                        seconds = timeSeconds,
-                        is24hour = timeState.is24hour
+                        second = timeSeconds,
+                        givenIn24HourTime = true,
+                        use12HourTime = !timeState.is24hour
                     )
                 )
             }
             TimeUnitSelectionField(
                 value = timeSeconds,
-                name = "Seconds"
+                fieldName = "Seconds"
             ) {
                 // LocalTime rejects seconds outside 0..59, so 75 becomes 59 and -3 becomes 0
                 // before time is rebuilt.
@@ -160,6 +161,7 @@ fun DateTimeSelector(
                                 onSelectionChanged(instant)
                             }
                         ) {
+                            selectButtonContent()
                         }
                     }
 
@@ -183,6 +185,7 @@ fun DateTimeSelector(
                         onSelectionChanged(instant)
                     }
                 ) {
+                    selectTextButtonContent()
                 }
             }) {
             DatePicker(state = dateState)

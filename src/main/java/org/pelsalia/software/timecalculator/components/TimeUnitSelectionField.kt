@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun TimeUnitSelectionField(value: Int, label: String, onValueChanged: (Int) -> Unit,) {
+fun TimeUnitSelectionField(value: Int, fieldName: String, onValueChanged: (Int) -> Unit,) {
 
     // Unparsable input (empty, a lone "-", letters, or beyond Int range) becomes 0. The field
     // re-renders from value, so clearing it shows "0" and "007" shows "7".
@@ -22,7 +22,7 @@ fun TimeUnitSelectionField(value: Int, label: String, onValueChanged: (Int) -> U
             onValueChanged(it.toIntOrNull() ?: 0)
         },
         modifier = Modifier.padding(8.dp).width(88.dp),
-        label = { Text(label) },
+        label = { Text(fieldName) },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done

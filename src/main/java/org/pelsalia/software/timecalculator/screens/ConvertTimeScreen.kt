@@ -44,7 +44,7 @@ fun ConvertTimeScreen() {
         Text(text = "Time: ", modifier = Modifier.padding(top = 16.dp))
         // Each reported duration replaces the state, which recomposes the unit rows below.
         DurationSelection(
-            setDuration = { duration.value = it },
+            onDurationChanged = { duration.value = it },
         )
         // Only units with a non-zero whole amount are shown
         supportedUnits.reversed().forEach { unit ->

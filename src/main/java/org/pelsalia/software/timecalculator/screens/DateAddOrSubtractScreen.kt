@@ -39,7 +39,7 @@ fun DateAddOrSubtractScreen() {
         horizontalAlignment = Alignment.Start,
     ) {
         Text("Add or subtract a duration from a date/time.", textAlign = TextAlign.Center)
-        DateTimeSelector(selectedDateTime = date, onDateTimeSelect = { date = it })
+        DateTimeSelector(initial = date, onSelectionChanged = { date = it })
         // Selection is matched by label. Any item other than "Add" counts as subtraction, so these
         // labels must stay identical to the strings compared below.
         SimpleRadioGroup(
@@ -48,7 +48,7 @@ fun DateAddOrSubtractScreen() {
             onSelectionChange = { isAddition = it == "Add" },
         )
         // No current value is passed in, so durationOperand changes only through this callback.
-        DurationSelection(onDurationSelect = { durationOperand = it })
+        DurationSelection(onDurationChanged = { durationOperand = it })
         // The result is recomputed from the three state values on each recomposition and is never
         // stored.
         Text(

@@ -57,10 +57,10 @@ fun TimeAddOrSubtractScreen() {
         Text("Add or subtract two durations of time.", textAlign = TextAlign.Center)
 
         Text("Time 1: ", modifier = Modifier.padding(top = 16.dp))
-        DurationSelection(onDurationSelected = { durationA.value = it })
+        DurationSelection(onDurationChanged = { durationA.value = it })
 
         Text("Time 2: ")
-        DurationSelection(onDurationSelected = { durationB.value = it })
+        DurationSelection(onDurationChanged = { durationB.value = it })
 
         Column(modifier = Modifier.fillMaxWidth()) {
             Button(
@@ -102,11 +102,10 @@ fun TimeAddOrSubtractScreen() {
             // reduce throws on an empty list; the isNotEmpty check above guards it.
             val total = durations.value.map { it.first }.reduce { acc, d -> acc + d }
             Text("Total: ${total.inUnit(DateTimeUnit.YEAR)}")
-            LazyColumn(
-                modifier = Modifier.weight(1f, false),
+            Column(
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                items(durations.value) { duration ->
+                durations.value.forEach { duration ->
                     println("New duration: $duration")
                     TimeEntryCard(
                         duration.first,
@@ -131,7 +130,7 @@ private fun addDuration(
     // A zero result is never recorded, e.g. two zero durations or subtracting equal ones.
     if (duration.value != Duration.ZERO) {
         model.prependValue(
-            (if (isAddition.value) duration.value else -duration.value)
+            duration.value
                 to (if (isAddition.value) "${durationA.value} + ${durationB.value}" else "${durationB.value} - ${durationA.value}")
         )
     }

@@ -40,14 +40,14 @@ fun TimeBetweenCalculatorScreen() {
     val model = remember {
         PersistentViewModel<Pair<Duration, Pair<Instant, Instant>>>(
             key = "timeBetweenHistory",
-            fromString = { str ->
+            stringToValue = { str ->
                 str
                     .split(",")
                     .let { parts ->
                         Duration.parseIsoString(parts[0]) to (parts[1].toInstant() to parts[2].toInstant())
                     }
             },
-            toString = { value ->
+            valueToString = { value ->
                 "${value.first.toIsoString()},${value.second.first},${value.second.second}"
             }
         )
@@ -74,20 +74,20 @@ fun TimeBetweenCalculatorScreen() {
         )
 
         DateTimeSelector(
-            startDateLabel = "Start date: ",
-            startTimeLabel = "Start time: ",
-            initialSelection = start,
-            onSelection = {
+            dateLabel = "Start date: ",
+            timeLabel = "Start time: ",
+            initial = start,
+            onSelectionChanged = {
                 println("New start time selected: $it; end: $end")
                 start = it
             }
         )
 
         DateTimeSelector(
-            startDateLabel = "End date: ",
-            startTimeLabel = "End time: ",
-            initialSelection = start,
-            onSelection = {
+            dateLabel = "End date: ",
+            timeLabel = "End time: ",
+            initial = start,
+            onSelectionChanged = {
                 println("New end time selected: $it; start: $start")
                 end = it
             }
