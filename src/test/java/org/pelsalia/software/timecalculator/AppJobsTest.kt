@@ -81,13 +81,17 @@ class AppJobsTest {
         start("Time between").use {
             pickDay(0, 1)
             pickDay(1, 11)
+            compose.onAllNodes(hasText("12 AM") and hasClickAction())[1].performClick()
+            compose.onNodeWithContentDescription("3 o'clock").performClick()
+            compose.onNodeWithText("PM").performClick()
+            compose.onNodeWithText("Select").performClick()
             // Seconds past 59 are held to 59.
             type("Seconds", 1, "75")
-            compose.onNodeWithText("Time between: 1 week, 3 days, 59 seconds").assertExists()
+            compose.onNodeWithText("Time between: 1 week, 3 days, 15 hours, 59 seconds").assertExists()
             compose.onNodeWithText("Calculate").performClick()
-            waitFor("Total: 1 week, 3 days, 59 seconds")
+            waitFor("Total: 1 week, 3 days, 15 hours, 59 seconds")
         }
-        val card = "10d 0h 0m 59s: 12 AM $month 1st, ${today.year} - 12:00:59 AM $month 11th, ${today.year}"
+        val card = "10d 15h 0m 59s: 12 AM $month 1st, ${today.year} - 3:00:59 PM $month 11th, ${today.year}"
         start("Time between").use {
             waitFor(card)
             compose.onNodeWithContentDescription("Delete").performClick()
