@@ -3,6 +3,7 @@ package org.pelsalia.software.timecalculator.viewmodels
 import com.russhwolf.settings.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -21,9 +22,11 @@ class PersistentViewModel<T>(
   val valueToString: (T) -> String
 ) {
   /**
-   * SupervisorJob keeps one failed update from cancelling later ones.
+   * SupervisorJob keeps one failed update from cancelling later ones. Updates run one at a time,
+   * in the order they were made, after the stored history has loaded.
    */
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+  @OptIn(ExperimentalCoroutinesApi::class)
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
   private val settings = Settings()
 
   private val _history = MutableStateFlow(emptyList<T>())

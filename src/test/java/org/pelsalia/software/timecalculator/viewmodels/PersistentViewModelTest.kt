@@ -35,4 +35,13 @@ class PersistentViewModelTest {
         assertEquals(emptyList<Int>(), model.values.first())
         assertEquals(false, Settings().hasKey("numbers"))
     }
+
+    @Test
+    fun changesMadeWhileLoadingOrAtOnceAreKept() = runBlocking {
+        Settings().putString("numbers", "0")
+        val model = model()
+        (1..200).map { model.prependValue(it) }.forEach { it.join() }
+        assertEquals((200 downTo 0).toList(), model.values.first())
+        assertEquals((200 downTo 0).joinToString("\n"), Settings().getString("numbers", ""))
+    }
 }
