@@ -80,7 +80,7 @@ fun Duration.getStringInUnits(units: List<DateTimeUnit>): String {
             continue
         }
 
-        out += "${value.toStringWithManigtudeSeparators()} ${unit.name}${if (abs(value) != 1L) "s" else ""}, "
+        out += "${value.toStringWithMagnitudeSeparators()} ${unit.name}${if (abs(value) != 1L) "s" else ""}, "
         // This must subtract the same 30- and 365-day approximations that inWhole used, or the
         // remainder carries leftover days.
         val unitInDurationUnit = when (unit) {
@@ -109,7 +109,7 @@ fun Duration.getStringInUnits(units: List<DateTimeUnit>): String {
     return out.removeSuffix(", ")
 }
 
-fun Long.toStringWithManigtudeSeparators(): String {
+fun Long.toStringWithMagnitudeSeparators(): String {
     val string = this.toString()
     var out = ""
     for (i in string.indices) {

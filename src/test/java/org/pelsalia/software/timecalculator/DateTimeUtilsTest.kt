@@ -24,9 +24,9 @@ class DateTimeUtilsTest {
 
     @Test
     fun thousandsSeparators() {
-        assertEquals("1,234,567", 1234567L.toStringWithManigtudeSeparators())
-        assertEquals("-123,456", (-123456L).toStringWithManigtudeSeparators())
-        assertEquals("999", 999L.toStringWithManigtudeSeparators())
+        assertEquals("1,234,567", 1234567L.toStringWithMagnitudeSeparators())
+        assertEquals("-123,456", (-123456L).toStringWithMagnitudeSeparators())
+        assertEquals("999", 999L.toStringWithMagnitudeSeparators())
     }
 
     @Test
