@@ -28,7 +28,7 @@ import org.pelsalia.software.timecalculator.screens.TimeAddOrSubtractScreen
 @Suppress("UndocumentedPublicClass", "ktlint:standard:function-naming")
 object ComposableSingletonsAppKt {
     @JvmField
-    val lambda_1: @Composable () -> Unit = @Composable {
+    val navigationSuite: @Composable () -> Unit = @Composable {
         // Icons pass a null contentDescription because the label text already names each item.
         // Home is the only item passed selected = true, and no onClick changes that.
         NavigationSuiteScaffold(
@@ -63,12 +63,12 @@ object ComposableSingletonsAppKt {
     }
 
     @JvmField
-    val lambda_2: @Composable () -> Unit = @Composable {
+    val app: @Composable () -> Unit = @Composable {
         App()
     }
 
     @JvmField
-    val lambda_3: @Composable RowScope.() -> Unit = @Composable {
+    val literalTitle: @Composable RowScope.() -> Unit = @Composable {
         Column {
             // Column places the title in a vertical layout inside the row scope it is given.
             Text("Time Calculator")
@@ -76,22 +76,22 @@ object ComposableSingletonsAppKt {
     }
 
     @JvmField
-    val lambda_4: @Composable () -> Unit = @Composable {
+    val timeBetweenTab: @Composable () -> Unit = @Composable {
         TimeBetweenCalculatorScreen()
     }
 
     @JvmField
-    val lambda_5: @Composable () -> Unit = @Composable {
+    val timeAddOrSubtractTab: @Composable () -> Unit = @Composable {
         TimeAddOrSubtractScreen()
     }
 
     @JvmField
-    val lambda_6: @Composable () -> Unit = @Composable {
+    val dateAddOrSubtractTab: @Composable () -> Unit = @Composable {
         DateAddOrSubtractScreen()
     }
 
     @JvmField
-    val lambda_7: @Composable () -> Unit = @Composable {
+    val convertTimeTab: @Composable () -> Unit = @Composable {
         ConvertTimeScreen()
     }
 
@@ -100,7 +100,7 @@ object ComposableSingletonsAppKt {
      * in right-to-left locales.
      */
     @JvmField
-    val lambda_8: @Composable (PaddingValues) -> Unit = @Composable { paddingValues ->
+    val tabs: @Composable (PaddingValues) -> Unit = @Composable { paddingValues ->
         Column(
             modifier = androidx.compose.ui.Modifier
                 .fillMaxSize()
@@ -117,23 +117,23 @@ object ComposableSingletonsAppKt {
             // repeated label would replace the earlier entry.
             SimpleTabs(
                 tabContent = mapOf(
-                    "Time between" to lambda_4,
-                    "Time add/subtract" to lambda_5,
-                    "Date add/subtract" to lambda_6,
-                    "Time convert" to lambda_7,
+                    "Time between" to timeBetweenTab,
+                    "Time add/subtract" to timeAddOrSubtractTab,
+                    "Date add/subtract" to dateAddOrSubtractTab,
+                    "Time convert" to convertTimeTab,
                 ),
             )
         }
     }
 
     @JvmField
-    val lambda_9: @Composable RowScope.() -> Unit = @Composable {
-        // The title comes from string resources here, unlike the literal title in lambda_3.
+    val title: @Composable RowScope.() -> Unit = @Composable {
+        // The title comes from string resources here, unlike literalTitle.
         Text(stringResource(R.string.title))
     }
 
     @JvmField
-    val lambda_10: @Composable () -> Unit = @Composable {
+    val sampleDuration: @Composable () -> Unit = @Composable {
         Text("5 days, 12 hours")
     }
 }

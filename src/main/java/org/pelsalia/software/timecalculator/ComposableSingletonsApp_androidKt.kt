@@ -8,7 +8,7 @@ object ComposableSingletonsApp_androidKt {
      * A single shared instance that composes App with no arguments.
      */
     @JvmField
-    val lambda_1: @Composable () -> Unit = @Composable {
+    val app: @Composable () -> Unit = @Composable {
         App()
     }
 }

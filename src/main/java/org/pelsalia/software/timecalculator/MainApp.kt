@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun MainApp() {
     Scaffold(
-        topBar = { TopAppBar(title = { Row(content = ComposableSingletonsAppKt.lambda_9) }) },
-        content = ComposableSingletonsAppKt.lambda_8,
+        topBar = { TopAppBar(title = { Row(content = ComposableSingletonsAppKt.title) }) },
+        content = ComposableSingletonsAppKt.tabs,
     )
 }

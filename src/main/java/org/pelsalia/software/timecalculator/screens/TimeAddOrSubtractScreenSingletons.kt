@@ -11,7 +11,7 @@ internal object TimeAddOrSubtractScreenSingletons {
     /**
      * Held in an object so each button body is built once and reused across recompositions.
      */
-    val lambda_1: @Composable RowScope.() -> Unit = { Text("Add") }
-    val lambda_2: @Composable RowScope.() -> Unit = { Text("Subtract") }
-    val lambda_3: @Composable RowScope.() -> Unit = { Text("Clear history") }
+    val addButtonContent: @Composable RowScope.() -> Unit = { Text("Add") }
+    val subtractButtonContent: @Composable RowScope.() -> Unit = { Text("Subtract") }
+    val clearHistoryButtonContent: @Composable RowScope.() -> Unit = { Text("Clear history") }
 }

@@ -11,6 +11,6 @@ internal object TimeBetweenCalculatorScreenSingletons {
     /**
      * Kept in an object so these lambdas are created once, not per recomposition.
      */
-    val lambda_1: @Composable RowScope.() -> Unit = { Text("Add duration to history") }
-    val lambda_2: @Composable RowScope.() -> Unit = { Text("Clear history") }
+    val addToHistoryButtonContent: @Composable RowScope.() -> Unit = { Text("Add duration to history") }
+    val clearHistoryButtonContent: @Composable RowScope.() -> Unit = { Text("Clear history") }
 }
