@@ -28,6 +28,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.datetime.DateTimeUnit
+import org.pelsalia.software.timecalculator.TIME_ADD_SUBTRACT_HISTORY_KEY
 import org.pelsalia.software.timecalculator.inUnit
 import org.pelsalia.software.timecalculator.components.DurationSelection
 import org.pelsalia.software.timecalculator.components.TimeEntryCard
@@ -37,7 +38,7 @@ import org.pelsalia.software.timecalculator.viewmodels.PersistentViewModel
 fun TimeAddOrSubtractScreen() {
     // History entries are stored as "<ISO duration>,<label>"
     val model =
-        remember { PersistentViewModel<Pair<Duration, String>>("timeAddSubtractHistory", {
+        remember { PersistentViewModel<Pair<Duration, String>>(TIME_ADD_SUBTRACT_HISTORY_KEY, {
             // Destructuring needs at least two comma-separated parts, or it throws. Parts after
             // the second are ignored.
             it.split(",").let { (a, b) -> Duration.parseIsoString(a) to b }

@@ -27,6 +27,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.toInstant
 import kotlin.time.Duration
+import org.pelsalia.software.timecalculator.TIME_BETWEEN_HISTORY_KEY
 import org.pelsalia.software.timecalculator.getDateAndTimeString
 import org.pelsalia.software.timecalculator.inUnit
 import org.pelsalia.software.timecalculator.nowAtStartOfDay
@@ -39,7 +40,7 @@ fun TimeBetweenCalculatorScreen() {
     val settings = remember { Settings() }
     val model = remember {
         PersistentViewModel<Pair<Duration, Pair<Instant, Instant>>>(
-            key = "timeBetweenHistory",
+            key = TIME_BETWEEN_HISTORY_KEY,
             stringToValue = { str ->
                 str
                     .split(",")
@@ -114,7 +115,7 @@ fun TimeBetweenCalculatorScreen() {
             TextButton(
                 onClick = {
                     model.clearValues()
-                    settings["timeBetweenHistory"] = ""
+                    settings[TIME_BETWEEN_HISTORY_KEY] = ""
                 },
                 modifier = Modifier.fillMaxWidth()
             ) {
