@@ -132,8 +132,7 @@ fun Duration.inUnit(greatestUnit: DateTimeUnit): String? {
 }
 
 fun getDateString(instant: Instant): String {
-    val localDate = instant.toLocalDateTime(TimeZone.UTC)
-    return localDate.toFriendlyString()
+    return instant.toLocalDateTime(TimeZone.UTC).toFriendlyString()
 }
 
 fun getDateAndTimeString(start: Instant, end: Instant): String {

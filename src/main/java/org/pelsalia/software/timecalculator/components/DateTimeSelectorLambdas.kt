@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 /**
  * The RowScope receiver matches the content slot of Material 3 buttons.
  */
-internal val selectButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val selectButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Text("Select")
 }
 
-internal val selectTextButtonContent: @Composable() (RowScope.() -> Unit) = @Composable {
+internal val selectTextButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Text("Select")
 }

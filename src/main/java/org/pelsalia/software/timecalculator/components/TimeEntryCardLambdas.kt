@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The content description is what accessibility services announce for this red delete icon.
  */
-private val trailingIcon: @Composable() (() -> Unit) = @Composable {
+private val trailingIcon: @Composable () -> Unit = @Composable {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = "Delete",

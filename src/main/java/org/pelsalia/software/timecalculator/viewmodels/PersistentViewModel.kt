@@ -67,8 +67,7 @@ class PersistentViewModel<T>(
    */
   fun appendValue(value: T) =
     scope.launch {
-      val numbers = listOf(value) + _history.value
-      _history.value = numbers
+      _history.value = listOf(value) + _history.value
       rewriteHistory()
     }
 
