@@ -27,7 +27,7 @@ fun ChipGroup(modifier: Modifier = Modifier, spacing: Dp = 8.dp, content: @Compo
             val lineChips = mutableListOf<List<Placeable>>()
             var line = mutableListOf<Placeable>()
             var height = 0
-            var width = 0
+            var lineHeight = 0
             var length = 0
 
             measurables.forEach {
@@ -39,27 +39,25 @@ fun ChipGroup(modifier: Modifier = Modifier, spacing: Dp = 8.dp, content: @Compo
                 if (placeable.width + length > constraints.maxWidth) {
                     // If so create a new line, append the current line
                     lineWidths.add(length)
-                    // Despite its name, width holds the tallest chip height of the line being
-                    // closed.
-                    lineHeights.add(width)
+                    lineHeights.add(lineHeight)
                     lineChips.add(line)
 
                     // Clean
                     line = mutableListOf()
                     length = 0
-                    width = 0
+                    lineHeight = 0
                 }
 
                 // Update values
                 length += placeable.width + spacing.roundToPx()
-                width = max(width, placeable.height)
+                lineHeight = max(lineHeight, placeable.height)
 
                 line.add(placeable)
             }
 
             // Finally append the last line
             lineWidths.add(length)
-            lineHeights.add(width)
+            lineHeights.add(lineHeight)
             lineChips.add(line)
 
             val w = lineWidths.maxOrNull()?.coerceIn(constraints.minWidth, constraints.maxWidth)

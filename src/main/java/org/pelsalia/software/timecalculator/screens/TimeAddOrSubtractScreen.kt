@@ -103,12 +103,12 @@ fun TimeAddOrSubtractScreen() {
             Column(
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                durations.value.forEach { duration ->
-                    println("New duration: $duration")
+                durations.value.forEach { entry ->
+                    println("New duration: $entry")
                     TimeEntryCard(
-                        duration.first,
-                        duration.second,
-                        onDelete = { model.removeValue(duration.first to duration.second) })
+                        entry.first,
+                        entry.second,
+                        onDelete = { model.removeValue(entry) })
                 }
             }
         }
